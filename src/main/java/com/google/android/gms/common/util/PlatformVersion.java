@@ -4,8 +4,6 @@ import android.os.Build;
 
 public final class PlatformVersion {
 
-  private PlatformVersion() {}
-
   /**
    * Checks whether the running platform is KitKat or newer.
    *
