@@ -62,7 +62,8 @@ public class bTest {
 
   @Test
   public void d_belowKitKat_usesPackagesForUid() {
-    ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 18);
+    ReflectionHelpers.setStaticField(
+        Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.JELLY_BEAN_MR2);
     shadowOf(RuntimeEnvironment.getApplication()).setSystemService(Context.APP_OPS_SERVICE, null);
     assertTrue(helper.d(10123, NAME));
     assertFalse(helper.d(10124, NAME));
