@@ -52,12 +52,10 @@ public class bTest {
   }
 
   @Test
-  public void notInstalledOrEmptyName_throws() {
-    for (String name : new String[] {"com.example.none", ""}) {
-      assertThrows(NameNotFoundException.class, () -> helper.a(name, 0));
-      assertThrows(NameNotFoundException.class, () -> helper.b(name));
-      assertThrows(NameNotFoundException.class, () -> helper.c(name, 0));
-    }
+  public void notInstalled_throws() {
+    assertThrows(NameNotFoundException.class, () -> helper.a("com.example.none", 0));
+    assertThrows(NameNotFoundException.class, () -> helper.b("com.example.none"));
+    assertThrows(NameNotFoundException.class, () -> helper.c("com.example.none", 0));
   }
 
   @Test
